@@ -1,0 +1,5 @@
+package com.geetest.sdk;
+
+public class PendingState {
+    public static String pendingId = "";
+}

@@ -1,0 +1,5 @@
+package com.geetest.sdk;
+
+public interface ResultSink {
+    void deliver(String detail);
+}
