@@ -28,6 +28,7 @@ public abstract class AbstractHandler implements TaskHandler {
     public void dispatch(CaptchaTask task) {
         if (!dataPrepared(task)) {
             finishTask(task);
+            return;
         }
         // A task is handled by the first handler whose priority is at least the task's. If no
         // handler qualifies, the last one finishes the task.
