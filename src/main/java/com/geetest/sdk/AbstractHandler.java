@@ -27,7 +27,7 @@ public abstract class AbstractHandler implements TaskHandler {
     @Override
     public void dispatch(CaptchaTask task) {
         if (!dataPrepared(task)) {
-            finishTask(task);
+            if (task != null) finishTask(task);
             return;
         }
         // A task is handled by the first handler whose priority is at least the task's. If no

@@ -7,7 +7,7 @@ import com.sun.net.httpserver.HttpServer;
 
 import java.net.InetSocketAddress;
 import java.util.*;
-import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.*;
 import java.util.prefs.Preferences;
 
 import org.junit.Test;
@@ -53,6 +53,7 @@ public class AbstractHandlerTest {
         chain.dispatch(task(true, 3));
         chain.dispatch(task(true, 9));
         chain.dispatch(task(false, 0));
+        chain.dispatch(null);
         assertEquals(List.of(5, "detail", "detail"), out);
         assertEquals("com.geetest.sdk.CaptchaError: fail",
                 Preferences.userNodeForPackage(PrefsStore.class).get("O0000o", null));
