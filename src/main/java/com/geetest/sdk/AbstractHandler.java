@@ -46,9 +46,8 @@ public abstract class AbstractHandler implements TaskHandler {
 
     @Override
     public void finishTask(CaptchaTask task) {
-        ResultSink sink = task.getSink();
         PrefsStore.put(TAG, task.getError().toString());
-        sink.deliver(task.getError().getDetail());
+        task.getSink().deliver(task.getError().getDetail());
         // The pending id is cleared after sending, so statistics go out once per pending id.
         if (!TextUtils.isEmpty(PendingState.pendingId)) {
             StatisticsSender.send(PendingState.pendingId, task.getTrace().getId(), task.getTrace().getTag());
